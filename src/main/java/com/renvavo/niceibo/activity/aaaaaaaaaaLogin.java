@@ -3,6 +3,7 @@ package com.renvavo.niceibo.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -13,15 +14,20 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.promax.ott.R;
 
 import com.renvavo.niceibo.task.ItemModel;
 import com.renvavo.niceibo.task.MyAsyncTask;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 /**
- * Login screen where most work is native. onTaskCompleted tries the servers in itemList one at a
- * time until one reports success.
+ * Login screen, by username and password or by activation code. onTaskCompleted tries the servers
+ * in itemList one at a time until one reports success.
  */
 public class aaaaaaaaaaLogin extends Activity implements MyAsyncTask.OnTaskCompleted {
     public EditText editText1;
@@ -41,21 +47,69 @@ public class aaaaaaaaaaLogin extends Activity implements MyAsyncTask.OnTaskCompl
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        editText1 = findViewById(R.id.editText1);
+        editText2 = findViewById(R.id.editText2);
+        editText3 = findViewById(R.id.editText3);
+        loginbtn = findViewById(R.id.loginbtn);
+        mMAcMY = findViewById(R.id.mMAcMY);
+        mCheck = findViewById(R.id.mCheck);
+        mLoading = findViewById(R.id.mLoading);
+        user_holder = findViewById(R.id.user_holder);
+        pass_hoder = findViewById(R.id.pass_hoder);
+        code_holder = findViewById(R.id.code_holder);
+        sharedPreferences = getSharedPreferences("login", MODE_PRIVATE);
+        installID();
+        mMAcMY.setText("ID: " + sharedPreferences.getString("serial", ""));
+        Grab();
+        mCheck.setOnCheckedChangeListener((button, checked) -> perant());
+        loginbtn.setOnClickListener(v -> run());
+    }
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+        editText1.setText(sharedPreferences.getString("username", ""));
+        editText2.setText(sharedPreferences.getString("password", ""));
+        perant();
+    }
 
-    native void perant();
+    void perant() {
+        boolean code = mCheck.isChecked();
+        code_holder.setVisibility(code ? View.VISIBLE : View.GONE);
+        user_holder.setVisibility(code ? View.GONE : View.VISIBLE);
+        pass_hoder.setVisibility(code ? View.GONE : View.VISIBLE);
+    }
 
-    public native void addusingcode(String serial, String username, String password, String url);
+    public void addusingcode(String serial, String username, String password, String url) {
+        sharedPreferences.edit().putString("serial", serial).apply();
+        add(username, password);
+    }
 
-    public native void installID();
+    public void installID() {
+        if (!sharedPreferences.contains("serial")) {
+            byte[] mac = new byte[6];
+            new Random().nextBytes(mac);
+            StringBuilder id = new StringBuilder();
+            for (byte b : mac) {
+                id.append(id.length() == 0 ? "" : ":").append(String.format("%02X", b));
+            }
+            sharedPreferences.edit().putString("serial", id.toString()).apply();
+        }
+    }
 
-    public native void add(String username, String password);
+    public void add(String username, String password) {
+        sharedPreferences.edit().putString("username", username).putString("password", password).apply();
+    }
 
-    public native void restartApp(Context context, String name);
+    public void restartApp(Context context, String name) {
+        Intent intent = new Intent().setClassName(context, name);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+    }
 
     @Override
     public void onTaskCompleted(String status, String http, String dns, String port) {
@@ -81,15 +135,74 @@ public class aaaaaaaaaaLogin extends Activity implements MyAsyncTask.OnTaskCompl
         }
     }
 
-    public native void Grab();
+    public void Grab() {
+        itemList = new ArrayList<>();
+        for (String url : getResources().getStringArray(R.array.dns)) {
+            itemList.add(new ItemModel(url));
+        }
+    }
 
-    public native void Taskrun();
+    public void Taskrun() {
+        if (itamcout < itemList.size()) {
+            new MyAsyncTask(this).execute(itemList.get(itamcout).getUrl(),
+                    sharedPreferences.getString("username", ""), sharedPreferences.getString("password", ""));
+        } else {
+            noServer();
+        }
+    }
 
-    public native void Taskruncode();
+    public void Taskruncode() {
+        if (itamcout >= itemList.size()) {
+            noServer();
+            return;
+        }
+        String code = editText3.getText().toString();
+        String url = itemList.get(itamcout).getUrl();
+        new MyAsyncTask((status, http, dns, port) -> {
+            if (status.equals("unsuccess")) {
+                itamcout++;
+                Taskruncode();
+            } else {
+                String serial = sharedPreferences.getString("serial", "");
+                addusingcode(serial, code, code, url);
+                playlistnamecode(serial, url, code);
+                itamcout = 0;
+                mLoading.setVisibility(View.GONE);
+            }
+        }).execute(url, code, code);
+    }
 
-    public native void playlistname(String url);
+    private void noServer() {
+        itamcout = 0;
+        mLoading.setVisibility(View.GONE);
+        Toast.makeText(this, "No server accepted the login", Toast.LENGTH_LONG).show();
+    }
 
-    public native void playlistnamecode(String serial, String url, String code);
+    public void playlistname(String url) {
+        sharedPreferences.edit().putString("url", url).apply();
+        restartApp(this, "com.renvavo.niceibo.activity.aaaaaaaaaaDashboard");
+    }
 
-    public native void run();
+    public void playlistnamecode(String serial, String url, String code) {
+        sharedPreferences.edit().putString("code", code).apply();
+        playlistname(url);
+    }
+
+    public void run() {
+        boolean withCode = mCheck.isChecked();
+        String username = editText1.getText().toString();
+        String password = editText2.getText().toString();
+        if (withCode ? editText3.getText().length() == 0 : username.isEmpty() || password.isEmpty()) {
+            Toast.makeText(this, withCode ? "Enter the code" : "Enter username and password", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        mLoading.setVisibility(View.VISIBLE);
+        itamcout = 0;
+        if (withCode) {
+            Taskruncode();
+        } else {
+            add(username, password);
+            Taskrun();
+        }
+    }
 }

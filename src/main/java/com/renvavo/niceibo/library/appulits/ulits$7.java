@@ -4,10 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Click handler for a dialog. It keeps the edit field, activity, password, info string and dialog
- * it was built with, for the native onClick.
+ * it was built with: the right password closes the dialog and opens the activity named by info.
  */
 class ulits$7 implements View.OnClickListener {
     EditText val$ed;
@@ -24,5 +25,12 @@ class ulits$7 implements View.OnClickListener {
         this.val$dialog = dialog;
     }
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        if (val$ed.getText().toString().equals(val$password)) {
+            val$dialog.dismiss();
+            ulits.sending(val$activity, val$info);
+        } else {
+            Toast.makeText(val$activity, "Wrong password", Toast.LENGTH_SHORT).show();
+        }
+    }
 }
