@@ -180,7 +180,7 @@ public class aaaaaaaaaaLogin extends Activity implements MyAsyncTask.OnTaskCompl
 
     public void playlistname(String url) {
         sharedPreferences.edit().putString("url", url).apply();
-        restartApp(this, "com.renvavo.niceibo.activity.aaaaaaaaaaDashboard");
+        restartApp(this, aaaaaaaaaaDashboard.class.getName());
     }
 
     public void playlistnamecode(String serial, String url, String code) {
