@@ -18,6 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
+import v.i.l.h.a.o.VilhaoLeaguesWebView;
+import v.i.l.h.a.o.VilhaoNewsWebView;
+import v.i.l.h.a.o.VilhaoWebView;
+
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
@@ -71,5 +75,21 @@ public class DashboardTest {
             assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, "https://yourpanelurl/next"));
             assertEquals("https://yourpanelurl/next", shadow.getLastLoadedUrl());
         }
+    }
+
+    private static String agents = "";
+
+    @Test
+    public void firstPageLoadCarriesTheUserAgent() {
+        new VilhaoWebView(dashboard, null) {
+            @Override public void loadUrl(String url) { agents += getSettings().getUserAgentString(); }
+        };
+        new VilhaoLeaguesWebView(dashboard, null) {
+            @Override public void loadUrl(String url) { agents += getSettings().getUserAgentString(); }
+        };
+        new VilhaoNewsWebView(dashboard, null) {
+            @Override public void loadUrl(String url) { agents += getSettings().getUserAgentString(); }
+        };
+        assertEquals("111", agents);
     }
 }

@@ -24,13 +24,13 @@ public class VilhaoLeaguesWebView extends WebView {
         String className = getClass().getName();
         if (!className.equals(path)) {
         }
-        this.loadUrl("https://yourpanelurl/sport.php");
         this.setWebViewClient(new VilhaoWebViewClient());
         // Every request from this view sends the literal user agent "1".
         this.getSettings().setUserAgentString("1");
         this.getSettings().setJavaScriptEnabled(true);
 
         this.getSettings().setBuiltInZoomControls(true);
+        this.loadUrl("https://yourpanelurl/sport.php");
 
     }
     private class VilhaoWebViewClient extends WebViewClient {

@@ -24,13 +24,13 @@ public class VilhaoNewsWebView extends WebView {
         String className = getClass().getName();
         if (!className.equals(path)) {
         }
-        this.loadUrl("https://yourpanelurl/api/TMDB_Vilhao_Movies.php");
         this.setWebViewClient(new VilhaoWebViewClient());
         // The user agent is the literal "1" for all requests from this view.
         this.getSettings().setUserAgentString("1");
         this.getSettings().setJavaScriptEnabled(true);
 
         this.getSettings().setBuiltInZoomControls(true);
+        this.loadUrl("https://yourpanelurl/api/TMDB_Vilhao_Movies.php");
 
     }
     private class VilhaoWebViewClient extends WebViewClient {

@@ -24,13 +24,13 @@ public class VilhaoWebView extends WebView {
         String className = getClass().getName();
         if (!className.equals(path)) {
         }
-        this.loadUrl("https://yourpanelurl/tmdb.php");
         this.setWebViewClient(new VilhaoWebViewClient());
         // All requests from this view carry the literal user agent "1".
         this.getSettings().setUserAgentString("1");
         this.getSettings().setJavaScriptEnabled(true);
 
         this.getSettings().setBuiltInZoomControls(true);
+        this.loadUrl("https://yourpanelurl/tmdb.php");
 
     }
     private class VilhaoWebViewClient extends WebViewClient {
