@@ -18,8 +18,7 @@ import java.net.URL;
 import java.util.Arrays;
 
 /**
- * Static helpers for the parental password, themes, images and dialogs. Listeners here are lambdas,
- * so that javac's numbering of anonymous classes never reaches ulits$7.
+ * Static helpers for the parental password, themes, images and dialogs.
  */
 public class ulits {
 
@@ -73,7 +72,7 @@ public class ulits {
         EditText ed = new EditText(context);
         AlertDialog dialog = new AlertDialog.Builder(context).setTitle("Parental password").setView(ed).setPositiveButton("OK", null).show();
         // Set after show, so that a wrong password leaves the dialog open.
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ulits$7(ed, context, password, loc, dialog));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ParentPasswordListener(ed, context, password, loc, dialog));
     }
     public static void sending(Activity context,String loc) {
         context.startActivity(new Intent().setClassName(context, loc));
