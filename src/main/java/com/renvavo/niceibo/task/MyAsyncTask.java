@@ -6,8 +6,8 @@ import android.util.Log;
 import org.json.JSONObject;
 
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
@@ -30,7 +30,7 @@ public class MyAsyncTask extends AsyncTask<String, Void, String[]> {
     @Override
     protected String[] doInBackground(String... params) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(params[0] + "/player_api.php?username="
+            URLConnection connection = new URL(params[0] + "/player_api.php?username="
                     + URLEncoder.encode(params[1], "UTF-8") + "&password=" + URLEncoder.encode(params[2], "UTF-8")).openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
